@@ -85,6 +85,6 @@ public class LocalizeHelperTest {
 	@Test
 	public void showMoreGameReachesSdkWithMain() {
 		LocalizeHelper.showMoreGame();
-		assertEquals("showMoreGamesPage " + main, ShadowLog.getLogsForTag("Drateno4GameCommunity").get(0).msg);
+		assertEquals(Arrays.asList("showMoreGamesPage " + main), Host.log("Drateno4GameCommunity"));
 	}
 }

@@ -31,8 +31,13 @@ public class Host {
 
 	/** What the engine stand-in received, in order. */
 	public static List<String> engineLog() {
+		return log("engine");
+	}
+
+	/** The messages logged under the tag, in order. */
+	public static List<String> log(String tag) {
 		List<String> lines = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("engine")) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			lines.add(item.msg);
 		}
 		return lines;

@@ -124,11 +124,7 @@ public class InAppPurchaseWrapperTest {
 		InAppPurchaseWrapper.requestInAppPurchaseSupported();
 		assertNotSame(first, InAppPurchaseWrapper.sharedInstance());
 
-		List<String> client = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InAppPurchase")) {
-			client.add(item.msg);
-		}
 		String created = "onCreate(" + Application.getInstance() + ")";
-		assertEquals(Arrays.asList(created, "purge()", created), client);
+		assertEquals(Arrays.asList(created, "purge()", created), Host.log("InAppPurchase"));
 	}
 }
