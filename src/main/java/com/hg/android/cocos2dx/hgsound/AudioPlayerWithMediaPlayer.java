@@ -3,6 +3,7 @@ package com.hg.android.cocos2dx.hgsound;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -34,6 +35,9 @@ public class AudioPlayerWithMediaPlayer {
 	static boolean play(long nativePtr, int playerID, boolean looping, float leftVolume, float rightVolume) {
 		PlayerData infoObj = activePlayers.get(playerID);
 		if (infoObj != null) {
+			if (infoObj.player != null) {
+				infoObj.player.release();
+			}
 			infoObj.player = new MediaPlayer();
             infoObj.nativePtr = nativePtr;
 
@@ -50,6 +54,7 @@ public class AudioPlayerWithMediaPlayer {
 				infoObj.player.start();
 				return true;
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return false;
@@ -94,12 +99,18 @@ public class AudioPlayerWithMediaPlayer {
 	}
 
 	static void release(int playerID) {
-		PlayerData infoObj = activePlayers.get(playerID);
+		PlayerData infoObj = activePlayers.remove(playerID);
 		if (infoObj != null && infoObj.player != null) {
 			infoObj.player.setOnCompletionListener(null);
 			infoObj.player.setOnErrorListener(null);
 			infoObj.player.release();
-			activePlayers.remove(playerID);
+		}
+		if (infoObj != null) {
+			try {
+				infoObj.fileDescriptor.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

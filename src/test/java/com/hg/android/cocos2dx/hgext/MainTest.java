@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.hg.android.cocos2dx.Application;
@@ -58,5 +59,27 @@ public class MainTest {
 		assertTrue(main.getCurrentActivity() instanceof MoreGamesWebActivity);
 		assertSame(main.getCurrentActivity().getWindow().getDecorView(), Host.content(main));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+	}
+
+	/** Asks for the web view during its own start. */
+	public static class SwitchingActivity extends Activity {
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			Main.switchActivity(Main.moreGamesActivityClass);
+		}
+	}
+
+	@Test
+	public void switchDuringSwitchedChildStartIsReplayed() {
+		Main main = Host.startMain();
+		ActivityInfo info = new ActivityInfo();
+		info.name = SwitchingActivity.class.getName();
+		info.packageName = main.getPackageName();
+		shadowOf(main.getPackageManager()).addOrUpdateActivity(info);
+		Main.switchActivity(SwitchingActivity.class);
+
+		assertTrue(main.getCurrentActivity() instanceof MoreGamesWebActivity);
+		assertSame(main.getCurrentActivity().getWindow().getDecorView(), Host.content(main));
 	}
 }

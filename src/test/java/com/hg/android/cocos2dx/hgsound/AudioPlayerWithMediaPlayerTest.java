@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
@@ -57,8 +58,25 @@ public class AudioPlayerWithMediaPlayerTest {
 
 		AudioPlayerWithMediaPlayer.stop(id);
 		assertEquals(State.STOPPED, shadow.getState());
+		AssetFileDescriptor fd = AudioPlayerWithMediaPlayer.activePlayers.get(id).fileDescriptor;
 		AudioPlayerWithMediaPlayer.release(id);
 		assertEquals(State.END, shadow.getState());
 		assertFalse(AudioPlayerWithMediaPlayer.activePlayers.containsKey(id));
+		assertFalse(fd.getFileDescriptor().valid());
+	}
+
+	@Test
+	public void replayAndReleaseOfUnplayedSoundFreeWhatTheyHold() {
+		int id = AudioPlayerWithMediaPlayer.load("click.wav");
+		AudioPlayerWithMediaPlayer.play(1L, id, true, 1f, 1f);
+		MediaPlayer first = AudioPlayerWithMediaPlayer.activePlayers.get(id).player;
+		assertTrue(AudioPlayerWithMediaPlayer.play(1L, id, true, 1f, 1f));
+		assertEquals(State.END, shadowOf(first).getState());
+
+		int unplayed = AudioPlayerWithMediaPlayer.load("click.wav");
+		AssetFileDescriptor fd = AudioPlayerWithMediaPlayer.activePlayers.get(unplayed).fileDescriptor;
+		AudioPlayerWithMediaPlayer.release(unplayed);
+		assertFalse(AudioPlayerWithMediaPlayer.activePlayers.containsKey(unplayed));
+		assertFalse(fd.getFileDescriptor().valid());
 	}
 }
