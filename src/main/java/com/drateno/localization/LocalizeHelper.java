@@ -28,8 +28,8 @@ public class LocalizeHelper
     public static void purchaseFewPrestigeForCallBack()
     {
     	Log.d(TAG, "purchaseFewPrestigeForCallBack");
-		final Activity atctivity = Main.getInstance();
-		Drateno4GameSmsPay.getInstance().startPay(atctivity, PRODUCT_FEW_PRESTIGE,
+		final Activity activity = Main.getInstance();
+		Drateno4GameSmsPay.getInstance().startPay(activity, PRODUCT_FEW_PRESTIGE,
 				new Drateno4GameSmsPayListener() {
 
 					@Override
@@ -99,9 +99,9 @@ public class LocalizeHelper
      */
     private static void purchaseRepeatedProduct(final String productId, final String itemId) {
     	Log.d(TAG, "purchaseRepeatedProduct(" + productId + "," + itemId);
-		final Activity atctivity = Main.getInstance();
-		if (!Drateno4GameSmsPay.getInstance().isPaid(atctivity, productId)) {
-			Drateno4GameSmsPay.getInstance().startPay(atctivity, productId,
+		final Activity activity = Main.getInstance();
+		if (!Drateno4GameSmsPay.getInstance().isPaid(activity, productId)) {
+			Drateno4GameSmsPay.getInstance().startPay(activity, productId,
 					new Drateno4GameSmsPayListener() {
 
 						@Override
@@ -133,8 +133,8 @@ public class LocalizeHelper
      */
     private static void purchaseUnRepeatedProduct(final String productId, final String itemId) {
     	Log.d(TAG, "purchaseUnRepeatedProduct(" + productId + "," + itemId);
-		final Activity atctivity = Main.getInstance();
-		Drateno4GameSmsPay.getInstance().startPay(atctivity, productId,
+		final Activity activity = Main.getInstance();
+		Drateno4GameSmsPay.getInstance().startPay(activity, productId,
 				new Drateno4GameSmsPayListener() {
 
 					@Override
@@ -160,9 +160,9 @@ public class LocalizeHelper
     /**
      * 查询道具是否已购买
      */
-    private static boolean isProductPaid(final String prodcutId) {
-	 	boolean result = Drateno4GameSmsPay.getInstance().isPaid(Main.getInstance(), prodcutId);
-	 	Log.d(TAG, "isProductPaid(" + prodcutId + ") : " + result);
+    private static boolean isProductPaid(final String productId) {
+	 	boolean result = Drateno4GameSmsPay.getInstance().isPaid(Main.getInstance(), productId);
+	 	Log.d(TAG, "isProductPaid(" + productId + ") : " + result);
 	 	return result;
     }
 
