@@ -44,8 +44,6 @@ public class OperatorUtils implements YgIChannelConst{
 	 */
 	public static int getOperatorChannelId(Context context) {
 		//始终返回有计费通道
-		int operaterChannelId = 2;
-		
-		return operaterChannelId;
+		return 2;
 	}
 }
