@@ -16,7 +16,7 @@ public class MoreGamesWebActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.moregames_webview);
 
-		WebView webView = (WebView) findViewById(R.id.moregames_webview);
+		WebView webView = findViewById(R.id.moregames_webview);
 		webView.loadUrl(getString(R.string.moregames_webview_url));
 
 		findViewById(R.id.moregames_webview_button).setOnClickListener(new View.OnClickListener() {
